@@ -1,0 +1,27 @@
+package com.midevex.twincamera;
+
+import android.view.View;
+
+/**
+ * Each click starts a new VideoPostTask for the connect screen, with an empty string as its only
+ * argument.
+ */
+final class FacebookConnectClickListener implements View.OnClickListener 
+{
+	
+	final AndroidFacebookConnectActivity activity;
+
+	FacebookConnectClickListener(AndroidFacebookConnectActivity activity) 
+	{
+		this.activity = activity;
+	}
+
+	public final void onClick(View v) 
+	{
+		
+			VideoPostTask videoPost = new VideoPostTask(activity);
+			videoPost.execute("");
+		
+	}
+		
+}

@@ -1,0 +1,164 @@
+package com.midevex.twincamera;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.io.IOException;
+
+/**
+ * Camera preview surface for MainActivity. The Camera object lives on the activity, so this class
+ * opens, switches and releases it there.
+ */
+final class MainCameraPreview extends SurfaceView implements SurfaceHolder.Callback
+{
+	SurfaceHolder holder;
+	final MainActivity activity;
+
+	MainCameraPreview(MainActivity activity, Context context)
+	{
+		super(context);
+		this.activity = activity;
+		this.holder = getHolder();
+		this.holder.addCallback(this);
+		this.holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+	}
+	
+	/**
+	 * Releases any camera already held before opening, since a camera has one client at a time.
+	 * Returns false and logs when opening fails.
+	 */
+	private boolean openCamera(int id) {
+		boolean result = false; 
+		try {
+			if (this.activity.camera != null) {
+				this.activity.camera.release();
+				this.activity.camera = null;
+			}
+
+			this.activity.camera = Camera.open(id); 
+
+			if (this.activity.camera != null) {
+				result = true; 
+			}
+		} catch (Exception e) {
+			Log.e(this.activity.getString(R.string.app_name), "failed to open Camera");
+			e.printStackTrace();
+		}  
+		return result; 
+	}
+	
+	/**
+	 * Returns the index of the first back- or front-facing camera, or -1 when the device reports
+	 * none.
+	 */
+	public final int findCameraID() {
+	    int cameraId = -1;
+	    // Take the first camera that faces either back or front
+	    int numberOfCameras = Camera.getNumberOfCameras();
+	    System.out.println("no of cameras are "+numberOfCameras);
+	    for (int i = 0; i < numberOfCameras; i++) {
+	      Camera.CameraInfo info = new Camera.CameraInfo();
+	      Camera.getCameraInfo(i, info);
+	      if( (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK)||(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) )  {
+	      
+	        cameraId = i;
+	        break;
+	      }
+	    }
+	    return cameraId;
+	  }
+	
+	/**
+	 * Toggles between camera 0 and camera 1, storing the index in MainActivity.cameraCount. It
+	 * returns at once on a single-camera device.
+	 */
+	public final void openFrontFacingCamera() {
+	    int cameraCount = Camera.getNumberOfCameras();
+	    if(cameraCount == 1)
+	    {
+	    	return;
+	    }
+	    
+	    if(MainActivity.cameraCount == 0)
+	    {
+	    	MainActivity.cameraCount = 1;
+	    	try {
+	    		activity.camera.release();
+	    		activity.camera = Camera.open(MainActivity.cameraCount);
+	    		activity.camera.setPreviewDisplay(this.holder);
+	    		activity.camera.startPreview();
+	    		MainActivity.adLoaded=true;
+			} catch (RuntimeException e) {
+			} catch (IOException e) {
+			}
+	    	return;
+	    }
+	    
+	    if(MainActivity.cameraCount == 1)
+	    {
+	    	MainActivity.cameraCount = 0;
+	    	try {
+	    		activity.camera.release();
+	    		activity.camera = Camera.open(MainActivity.cameraCount);
+	    		activity.camera.setPreviewDisplay(this.holder);
+	    		activity.camera.startPreview();
+			} catch (RuntimeException e) {
+			} catch (IOException e) {
+			}
+	    	return;
+	    }
+	    
+	}
+	
+	/**
+	 * Restarts the preview whenever the surface size changes.
+	 */
+	public final void surfaceChanged(SurfaceHolder holder, int format, int w, int h) 
+	{
+		Camera.Parameters parameters = this.activity.camera.getParameters(); 
+		
+		parameters.setPreviewSize(w, h);             
+		
+		this.activity.camera.startPreview(); 
+	}
+
+	public final void surfaceCreated(SurfaceHolder holder) 
+	{
+		try 
+		{
+			
+			// cameraCount holds the index of the camera in use and cameraIndex the number of
+			// cameras. PictureSaveCallback chooses mirroring from both.
+			MainActivity.cameraCount = findCameraID();
+			MainActivity.cameraIndex=Camera.getNumberOfCameras();
+			MainActivity.cameraInfo=new Camera.CameraInfo();
+		    Camera.getCameraInfo(MainActivity.cameraCount, MainActivity.cameraInfo);
+			
+			// Opens a camera only when none is held yet.
+			if(this.activity.camera == null) {
+				openCamera(MainActivity.cameraCount);
+			}
+			this.activity.camera.setPreviewDisplay(holder);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	public final void surfaceDestroyed(SurfaceHolder holder)
+	{
+		// Releasing on surface loss frees the camera for other apps.
+		this.activity.camera.stopPreview();
+		this.activity.camera.release();
+	}
+	
+	public final void takePicture()
+	{
+		// The JPEG result is handled by PictureSaveCallback2.
+		this.activity.camera.takePicture(null, null, new PictureSaveCallback2(this.activity, this.activity.getApplicationContext()));
+	}
+}

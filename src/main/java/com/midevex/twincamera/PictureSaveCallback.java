@@ -1,0 +1,162 @@
+package com.midevex.twincamera;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Handles the JPEG from the second screen. It saves the photo under funnycamera2, builds the
+ * mirrored and overlaid bitmaps, then starts ThirdActivity.
+ */
+public final class PictureSaveCallback implements Camera.PictureCallback{
+	
+	final SecondActivity activity;
+	
+	private final Context context;
+	
+	public PictureSaveCallback(SecondActivity activity, Context context)
+	{
+		this.activity= activity;
+		this.context = context; 
+	}
+
+	public final void onPictureTaken(byte[] data, Camera camera)
+	{
+			File pictureFileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM); 
+			pictureFileDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/funnycamera2"); 
+			// If the folder neither exists nor can be created, the photo is dropped and no next
+			// screen opens.
+			if (pictureFileDir.exists() || pictureFileDir.mkdirs()) 
+			{ 
+				// Names have one-second resolution, so two shots in the same second share a name
+				// and the later one overwrites the earlier.
+				String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()); 
+				String photoFile = "Picture_" + timeStamp + ".jpg"; 
+
+				String filename = pictureFileDir.getPath() + File.separator + photoFile; 
+				File pictureFile = new File(filename);
+
+				try
+				{
+					FileOutputStream fos = new FileOutputStream(pictureFile);
+
+					fos.write(data);
+
+					fos.close();
+					activity.imagePath=pictureFile.getAbsoluteFile().toString();
+				}
+
+				catch (Exception error) {
+					// Nothing more can be done without the saved photo
+					return;
+				}
+
+				try {
+
+
+
+					Bitmap longImageBitmap=BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
+
+					// cameraIndex is the camera count. With two cameras, index 1 is mirrored
+					// horizontally by postScale(-1,1). With one camera, a facing of 1 (front) is
+					// mirrored and 0 (back) is copied as is.
+					if(MainActivity.cameraIndex==2){
+
+						if(MainActivity.cameraCount==0){
+							SecondActivity.capturedBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), null, true);
+						}
+						else if(MainActivity.cameraCount==1){
+							Matrix matrix = new Matrix();
+							matrix.postScale(-1,1);
+							SecondActivity.capturedBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), matrix, true);
+						}
+
+					}
+					else if(MainActivity.cameraIndex==1){
+						System.out.println("info facing is "+SecondActivity.cameraInfo.facing);
+						if(SecondActivity.cameraInfo.facing==1){
+							Matrix matrix = new Matrix();
+							matrix.postScale(-1,1);
+							SecondActivity.capturedBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), matrix, true);
+						}
+						else if(MainActivity.cameraInfo.facing==0){
+							SecondActivity.capturedBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), null, true);
+;						}
+					}
+					
+					// Canvas the size of the capture. The raw photo is drawn first, then
+					// SecondActivity.drawnBitmap is stretched over it to the same bounds.
+					activity.rotatedBitmap=Bitmap.createBitmap(SecondActivity.capturedBitmap.getWidth(), SecondActivity.capturedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+
+					Matrix matrix = new Matrix();
+
+					matrix.postRotate(0);
+
+					Canvas canvas = new Canvas(activity.rotatedBitmap);
+
+					activity.getResources();
+					Bitmap b=SecondActivity.drawnBitmap;
+
+					Drawable bgDrawable = new BitmapDrawable(longImageBitmap);
+
+					Drawable fgDrawable = new BitmapDrawable(b);
+
+					bgDrawable.setBounds(0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight());
+
+					fgDrawable.setBounds(0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight());
+
+					bgDrawable.draw(canvas);
+
+					fgDrawable.draw(canvas);
+
+					MainActivity.cameraPreview.setVisibility(View.INVISIBLE);
+					
+					// Halve both sides, then keep the right half. A 1600x1200 capture becomes
+					// 800x600, then the 400x600 strip starting at x=400.
+					Bitmap intermediateBitmap=Bitmap.createScaledBitmap(SecondActivity.capturedBitmap, SecondActivity.capturedBitmap.getWidth()/2, SecondActivity.capturedBitmap.getHeight()/2, true);
+					SecondActivity.photoBitmap = Bitmap.createBitmap(intermediateBitmap, intermediateBitmap.getWidth()/2, 0, intermediateBitmap.getWidth()/2, intermediateBitmap.getHeight());
+					Intent getImage = new Intent(activity, ThirdActivity.class);
+					
+					activity.startActivity(getImage);	
+
+				} catch (Exception e) {
+
+				}
+
+				// Runs even if the block above failed. The quality value 50 has no effect on
+				// lossless PNG.
+				try {
+
+					FileOutputStream out = new FileOutputStream(filename);
+
+					activity.rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
+
+					// After this, scaledBitmap and rotatedBitmap refer to one bitmap.
+					activity.scaledBitmap = activity.rotatedBitmap;
+
+				} catch (IOException e) {
+
+					e.printStackTrace();
+
+				} catch (Exception e) {
+
+				}
+
+			}
+			
+	}
+}
