@@ -10,9 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.facebook.android.AsyncFacebookRunner;
-import com.facebook.android.Facebook;
-
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -28,9 +25,9 @@ public class AndroidFacebookConnectActivity extends Activity {
 	private static String appId = "YOUR_FACEBOOK_APP_ID";
 	public static EditText descriptionInput;
 
-	Facebook facebook = new Facebook(appId);
+	com.facebook.a.e facebook = new com.facebook.a.e(appId);
 
-	private AsyncFacebookRunner requestRunner;
+	private com.facebook.a.a requestRunner;
 
 	String preferencesName = "AndroidSSO_data";
 	SharedPreferences preferences;
@@ -135,7 +132,7 @@ public class AndroidFacebookConnectActivity extends Activity {
 		thumbnail = (ImageView) findViewById(R.id.thumbnail);
 		thumbnail.setImageBitmap(ThirdActivity.layoutBitmap);
 		descriptionInput = (EditText) findViewById(R.id.description);
-		requestRunner = new AsyncFacebookRunner(facebook);
+		requestRunner = new com.facebook.a.a(facebook);
 		loginToFacebook();
 			
 		loginButton.setOnClickListener(new FacebookConnectClickListener(this));

@@ -72,13 +72,13 @@ public final class CapturePictureCallback implements Camera.PictureCallback
 		  { 
 			  
 			  Bitmap pictureBitmap = BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
-			  if(activity.CamNo == 2)
+			  if(MainActivity.cameraIndex == 2)
 		     {
-		       if(activity.CamIndex==0)
+		       if(MainActivity.cameraCount==0)
 		       {
 		    	   MainActivity.resultBitmap = Bitmap.createBitmap(pictureBitmap, 0, 0,pictureBitmap.getWidth(), pictureBitmap.getHeight(), null, true);         
 		       }
-		       else if(activity.CamIndex==1)
+		       else if(MainActivity.cameraCount==1)
 		       {
 		        Matrix mirrorMatrix1 = new Matrix();
 		        // Horizontal flip; createBitmap moves the result back into positive coordinates,
@@ -87,16 +87,16 @@ public final class CapturePictureCallback implements Camera.PictureCallback
 		        MainActivity.resultBitmap = Bitmap.createBitmap(pictureBitmap, 0, 0,pictureBitmap.getWidth(), pictureBitmap.getHeight(), mirrorMatrix1, true);
 		       }
 		     }
-		     else if(activity.CamNo== 1)
+		     else if(MainActivity.cameraIndex== 1)
 		     {
 		      // 1 is Camera.CameraInfo.CAMERA_FACING_FRONT and 0 is CAMERA_FACING_BACK.
-		      if(activity.mCameraInfo.facing == 1)
+		      if(MainActivity.cameraInfo.facing == 1)
 		      {
 		       Matrix mirrorMatrix2 = new Matrix();
 		       mirrorMatrix2.postScale(-1, 1);
 		       MainActivity.resultBitmap = Bitmap.createBitmap(pictureBitmap, 0, 0,pictureBitmap.getWidth(), pictureBitmap.getHeight(), mirrorMatrix2, true); 
 		      }
-		      else if(activity.mCameraInfo.facing==0)
+		      else if(MainActivity.cameraInfo.facing==0)
 		      {
 		    	  MainActivity.resultBitmap = Bitmap.createBitmap(pictureBitmap, 0, 0,pictureBitmap.getWidth(), pictureBitmap.getHeight(), null, true); 
 		      }

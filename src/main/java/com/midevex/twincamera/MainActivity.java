@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
 	public static int cameraIndex, cameraCount;
 
 	final Camera.PictureCallback pictureCallback = new CapturePictureCallback(
-			MainActivity.this);
+			MainActivity.this, MainActivity.this);
 
 	String imagePath;
 
@@ -368,10 +368,10 @@ public class MainActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		// All three bitmaps must exist by now, because they are recycled without a check.
+		// resultBitmap exists only once a photo was taken.
 		drawnBitmap.recycle();
 		backgroundBitmap.recycle();
-		resultBitmap.recycle();
+		if (resultBitmap != null) resultBitmap.recycle();
 		
 	}
 

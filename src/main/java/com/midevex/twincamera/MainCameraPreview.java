@@ -158,7 +158,7 @@ final class MainCameraPreview extends SurfaceView implements SurfaceHolder.Callb
 	
 	public final void takePicture()
 	{
-		// The JPEG result is handled by PictureSaveCallback2.
-		this.activity.camera.takePicture(null, null, new PictureSaveCallback2(this.activity, this.activity.getApplicationContext()));
+		// The JPEG result is handled by CapturePictureCallback.
+		this.activity.camera.takePicture(null, null, new CapturePictureCallback(this.activity, this.activity.getApplicationContext()));
 	}
 }

@@ -77,12 +77,12 @@ public final class PictureSaveCallback implements Camera.PictureCallback{
 					if(MainActivity.cameraIndex==2){
 
 						if(MainActivity.cameraCount==0){
-							SecondActivity.capturedBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), null, true);
+							SecondActivity.resultBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), null, true);
 						}
 						else if(MainActivity.cameraCount==1){
 							Matrix matrix = new Matrix();
 							matrix.postScale(-1,1);
-							SecondActivity.capturedBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), matrix, true);
+							SecondActivity.resultBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), matrix, true);
 						}
 
 					}
@@ -91,16 +91,16 @@ public final class PictureSaveCallback implements Camera.PictureCallback{
 						if(SecondActivity.cameraInfo.facing==1){
 							Matrix matrix = new Matrix();
 							matrix.postScale(-1,1);
-							SecondActivity.capturedBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), matrix, true);
+							SecondActivity.resultBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), matrix, true);
 						}
 						else if(MainActivity.cameraInfo.facing==0){
-							SecondActivity.capturedBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), null, true);
+							SecondActivity.resultBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), null, true);
 ;						}
 					}
 					
 					// Canvas the size of the capture. The raw photo is drawn first, then
 					// SecondActivity.drawnBitmap is stretched over it to the same bounds.
-					activity.rotatedBitmap=Bitmap.createBitmap(SecondActivity.capturedBitmap.getWidth(), SecondActivity.capturedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+					activity.rotatedBitmap=Bitmap.createBitmap(SecondActivity.resultBitmap.getWidth(), SecondActivity.resultBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
 					Matrix matrix = new Matrix();
 
@@ -127,7 +127,7 @@ public final class PictureSaveCallback implements Camera.PictureCallback{
 					
 					// Halve both sides, then keep the right half. A 1600x1200 capture becomes
 					// 800x600, then the 400x600 strip starting at x=400.
-					Bitmap intermediateBitmap=Bitmap.createScaledBitmap(SecondActivity.capturedBitmap, SecondActivity.capturedBitmap.getWidth()/2, SecondActivity.capturedBitmap.getHeight()/2, true);
+					Bitmap intermediateBitmap=Bitmap.createScaledBitmap(SecondActivity.resultBitmap, SecondActivity.resultBitmap.getWidth()/2, SecondActivity.resultBitmap.getHeight()/2, true);
 					SecondActivity.photoBitmap = Bitmap.createBitmap(intermediateBitmap, intermediateBitmap.getWidth()/2, 0, intermediateBitmap.getWidth()/2, intermediateBitmap.getHeight());
 					Intent getImage = new Intent(activity, ThirdActivity.class);
 					

@@ -35,7 +35,7 @@ public class SecondActivity extends Activity {
 	String imagePath;
 	ImageView resultImage;
 	public static RelativeLayout rootLayout;
-	Bitmap capturedBitmap,rotatedBitmap;
+	Bitmap capturedBitmap,rotatedBitmap,scaledBitmap;
 	public static Bitmap drawnBitmap,photoBitmap,photo;
 	public static Bitmap resultBitmap;
 	public static SecondActivity$DrawOnTop drawOverlay;
@@ -44,8 +44,8 @@ public class SecondActivity extends Activity {
 	public static Camera.CameraInfo cameraInfo;
 	public static Activity currentActivity = null;
 	Camera camera;
-	final Camera.PictureCallback pictureCallback = new SecondPictureCallback(
-			SecondActivity.this);
+	final Camera.PictureCallback pictureCallback = new PictureSaveCallback(
+			SecondActivity.this, SecondActivity.this);
 
 	// Builds a time-stamped image file in the "funnycamera" folder, or returns null if the folder cannot be created.
 	static File getOutputMediaFile() {

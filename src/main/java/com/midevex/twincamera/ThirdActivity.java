@@ -135,7 +135,7 @@ try{
 	AdView adview = new AdView(this);
 	
 
-	adview.setAdSize(AdSize.a);
+	adview.setAdSize(AdSize.BANNER);
 
 
 	adview.setAdUnitId(MainActivity.bannerAdUnitId);

@@ -1,0 +1,8 @@
+package com.facebook.a;
+
+/**
+ * An error that Facebook reports, handed to g.onFacebookError.
+ */
+public final class i extends RuntimeException
+{
+}
