@@ -1,0 +1,99 @@
+package com.midevex.twincamera;
+
+import static com.midevex.twincamera.Flow.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import java.io.File;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaptureTest {
+	@Before
+	public void setUp() {
+		offline();
+	}
+
+	@Test
+	public void firstCaptureKeepsLeftHalfAndOpensSecondScreen() {
+		cameras(0);
+		MainActivity main = main();
+		ViewGroup preview = (ViewGroup) main.findViewById(android.R.id.content);
+		((ViewGroup) preview.getChildAt(0)).getChildAt(4).performClick();
+		main.pictureCallback.onPictureTaken(jpeg(), main.camera);
+		File photo = new File(main.imagePath);
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "funnycamera1"), photo.getParentFile());
+		assertTrue(photo.length() > 0);
+		assertEquals(16, MainActivity.photoBitmap.getWidth());
+		assertEquals(24, MainActivity.photoBitmap.getHeight());
+		assertTrue(isRed(MainActivity.photoBitmap.getPixel(8, 20)));
+		assertNull(next(main));
+		idle(1);
+		assertEquals(SecondActivity.class.getName(), next(main).getComponent().getClassName());
+	}
+
+	@Test
+	public void frontCameraIsMirroredBackCameraNot() {
+		cameras(0, 1);
+		MainActivity main = main();
+		main.pictureCallback.onPictureTaken(jpeg(), main.camera);
+		assertTrue(isRed(MainActivity.resultBitmap.getPixel(8, 40)));
+		MainActivity.cameraPreview.openFrontFacingCamera();
+		main.pictureCallback.onPictureTaken(jpeg(), main.camera);
+		assertFalse(isRed(MainActivity.resultBitmap.getPixel(8, 40)));
+	}
+
+	@Test
+	public void singleFrontCameraIsMirrored() {
+		cameras(1);
+		MainActivity main = main();
+		main.pictureCallback.onPictureTaken(jpeg(), main.camera);
+		assertFalse(isRed(MainActivity.resultBitmap.getPixel(8, 40)));
+	}
+
+	@Test
+	public void secondCaptureKeepsRightHalfAndOpensThirdScreen() {
+		cameras(0);
+		SecondActivity second = firstPhoto(main());
+		second.pictureCallback.onPictureTaken(jpeg(), second.camera);
+		assertEquals("funnycamera2", new File(second.imagePath).getParentFile().getName());
+		assertEquals(16, SecondActivity.photoBitmap.getWidth());
+		assertFalse(isRed(SecondActivity.photoBitmap.getPixel(8, 20)));
+		assertEquals(ThirdActivity.class.getName(), next(second).getComponent().getClassName());
+	}
+
+	@Test
+	public void flipSwitchesCameraOnBothScreens() {
+		cameras(0, 1);
+		MainActivity main = main();
+		View flip = ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3);
+		flip.performClick();
+		assertEquals(1, MainActivity.cameraCount);
+		flip.performClick();
+		assertEquals(0, MainActivity.cameraCount);
+		SecondActivity second = firstPhoto(main);
+		View secondFlip = SecondActivity.rootLayout.getChildAt(3);
+		secondFlip.performClick();
+		assertEquals(1, MainActivity.cameraCount);
+		secondFlip.performClick();
+		assertEquals(0, MainActivity.cameraCount);
+	}
+
+	@Test
+	public void flipDoesNothingWithOneCamera() {
+		cameras(0);
+		MainActivity main = main();
+		((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3).performClick();
+		assertEquals(0, MainActivity.cameraCount);
+	}
+}
