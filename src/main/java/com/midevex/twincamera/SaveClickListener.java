@@ -22,20 +22,20 @@ final class SaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		File pictureFile = MainActivity.getOutputMediaFile();
-		if (pictureFile == null) {
-			Toast.makeText(activity, "Could not create a file for the picture", Toast.LENGTH_LONG).show();
-			return;
+		if (pictureFile != null) {
+			// Same rendering as ThirdActivity.upload.
+			activity.imageLayout.setDrawingCacheEnabled(true);
+			Bitmap picture = activity.imageLayout.getDrawingCache();
+			try {
+				FileOutputStream out = new FileOutputStream(pictureFile);
+				picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.close();
+				Toast.makeText(activity, "Saved to " + pictureFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
+				return;
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
-		// Same rendering as ThirdActivity.upload.
-		activity.imageLayout.setDrawingCacheEnabled(true);
-		Bitmap picture = activity.imageLayout.getDrawingCache();
-		try {
-			FileOutputStream out = new FileOutputStream(pictureFile);
-			picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.close();
-			Toast.makeText(activity, "Saved to " + pictureFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
-		} catch (IOException e) {
-			Toast.makeText(activity, "Could not save the picture", Toast.LENGTH_LONG).show();
-		}
+		Toast.makeText(activity, "Could not save the picture", Toast.LENGTH_LONG).show();
 	}
 }

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class CaptureTest {
 	@Before
 	public void setUp() {
-		offline();
+		network(false);
 	}
 
 	@Test

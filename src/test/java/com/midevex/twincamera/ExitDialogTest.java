@@ -39,9 +39,7 @@ public class ExitDialogTest {
 
 	private static MainActivity mainWithApps() throws InterruptedException {
 		MainActivity main = main();
-		for (int i = 0; i < 100 && (MainActivity.moreApps == null || MainActivity.moreApps.size() < 4); i++) {
-			Thread.sleep(50);
-		}
+		await(() -> MainActivity.moreApps != null && MainActivity.moreApps.size() == 4);
 		return main;
 	}
 
@@ -90,7 +88,7 @@ public class ExitDialogTest {
 			apps.add(app);
 		}
 		MainActivity.moreApps = apps;
-		offline();
+		network(false);
 		MainActivity main = main();
 		main.onBackPressed();
 		main.exitDialog.findViewById(R.id.app1).performClick();

@@ -1,10 +1,10 @@
 package com.midevex.twincamera;
 
+import static com.midevex.twincamera.Flow.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,27 +12,30 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	@Test
-	public void launcherOpensCameraScreen() throws Exception {
-		Camera.CameraInfo info = new Camera.CameraInfo();
-		ShadowCamera.addCameraInfo(0, info);
+	/** Starts the app as Android does, from the manifest's launcher intent; returns its screen's views. */
+	private static ViewGroup launch() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.midevex.twincamera");
-		Activity activity = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-		ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
-		ViewGroup preview = (ViewGroup) root.getChildAt(0);
-		assertTrue(preview.getChildAt(0) instanceof MainCameraPreview);
-		assertTrue(preview.getChildAt(1) instanceof MainActivity$DrawOnTop);
-		assertTrue(preview.getChildAt(2) instanceof AdView);
-		assertEquals(View.GONE, preview.getChildAt(3).getVisibility());
-		assertEquals(View.VISIBLE, preview.getChildAt(4).getVisibility());
+		Activity activity = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+		return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	@Test
+	public void launcherOpensCameraScreen() throws Exception {
+		network(false);
+		cameras(0);
+		ViewGroup screen = launch();
+		assertTrue(screen.getChildAt(0) instanceof MainCameraPreview);
+		assertTrue(screen.getChildAt(1) instanceof MainActivity$DrawOnTop);
+		assertTrue(screen.getChildAt(2) instanceof AdView);
+		assertEquals(View.GONE, screen.getChildAt(3).getVisibility());
+		assertEquals(View.VISIBLE, screen.getChildAt(4).getVisibility());
+		cameras(0, 1);
+		assertEquals(View.VISIBLE, launch().getChildAt(3).getVisibility());
 	}
 }
