@@ -62,6 +62,17 @@ public class CaptureTest {
 	}
 
 	@Test
+	public void secondScreenShowsFirstPhotoAndIgnoresBack() {
+		cameras(0);
+		SecondActivity second = firstPhoto(main());
+		assertTrue(SecondActivity.rootLayout.getChildAt(0) instanceof SecondCameraPreview);
+		assertTrue(SecondActivity.rootLayout.getChildAt(1) instanceof SecondActivity$DrawOnTop);
+		assertEquals(MainActivity.photoBitmap.getWidth() / 2, second.rotatedBitmap.getWidth());
+		second.onBackPressed();
+		assertFalse(second.isFinishing());
+	}
+
+	@Test
 	public void secondCaptureKeepsRightHalfAndOpensThirdScreen() {
 		cameras(0);
 		SecondActivity second = firstPhoto(main());

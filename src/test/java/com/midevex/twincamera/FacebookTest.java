@@ -65,6 +65,15 @@ public class FacebookTest {
 	}
 
 	@Test
+	public void expiredTokenSignsInAgain() {
+		AndroidFacebookConnectActivity first = start(AndroidFacebookConnectActivity.class, share);
+		first.preferences.edit().putString("access_token", "old").putLong("access_expires", 1).commit();
+		AndroidFacebookConnectActivity again = start(AndroidFacebookConnectActivity.class, share);
+		assertNotEquals("old", again.facebook.getAccessToken());
+		assertTrue(again.preferences.getLong("access_expires", 0) > System.currentTimeMillis());
+	}
+
+	@Test
 	public void postSendsPhotoAndTextThenOkCloses() throws Exception {
 		AndroidFacebookConnectActivity facebook = start(AndroidFacebookConnectActivity.class, share);
 		assertEquals("Successfully uploaded your picture to facebook.", post(facebook));

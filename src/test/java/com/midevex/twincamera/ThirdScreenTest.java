@@ -12,6 +12,8 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.provider.Settings;
 
+import com.google.android.gms.ads.AdView;
+
 import java.io.File;
 
 import org.junit.Before;
@@ -90,7 +92,8 @@ public class ThirdScreenTest {
 	}
 
 	@Test
-	public void interstitialShownOnceLoaded() {
+	public void adsShowBannerAndLoadedInterstitial() {
+		assertTrue(third.bannerLayout.getChildAt(0) instanceof AdView);
 		assertEquals("Ad", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }
