@@ -8,7 +8,6 @@ import android.os.Environment;
 
 import java.io.File;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +27,7 @@ public class CaptureTest {
 	public void firstCaptureKeepsLeftHalfAndOpensSecondScreen() {
 		cameras(0);
 		MainActivity main = main();
-		ViewGroup preview = (ViewGroup) main.findViewById(android.R.id.content);
-		((ViewGroup) preview.getChildAt(0)).getChildAt(4).performClick();
+		control(main, 4).performClick();
 		main.pictureCallback.onPictureTaken(jpeg(), main.camera);
 		File photo = new File(main.imagePath);
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "funnycamera1"), photo.getParentFile());
@@ -87,13 +85,13 @@ public class CaptureTest {
 	public void flipSwitchesCameraOnBothScreens() {
 		cameras(0, 1);
 		MainActivity main = main();
-		View flip = ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3);
+		View flip = control(main, 3);
 		flip.performClick();
 		assertEquals(1, MainActivity.cameraCount);
 		flip.performClick();
 		assertEquals(0, MainActivity.cameraCount);
 		SecondActivity second = firstPhoto(main);
-		View secondFlip = SecondActivity.rootLayout.getChildAt(3);
+		View secondFlip = control(second, 3);
 		secondFlip.performClick();
 		assertEquals(1, MainActivity.cameraCount);
 		secondFlip.performClick();
@@ -104,7 +102,7 @@ public class CaptureTest {
 	public void flipDoesNothingWithOneCamera() {
 		cameras(0);
 		MainActivity main = main();
-		((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3).performClick();
+		control(main, 3).performClick();
 		assertEquals(0, MainActivity.cameraCount);
 	}
 }

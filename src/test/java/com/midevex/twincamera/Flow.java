@@ -12,6 +12,8 @@ import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -85,6 +87,11 @@ final class Flow {
 		MainActivity main = start(MainActivity.class, null);
 		MainActivity.cameraPreview.surfaceCreated(MainActivity.cameraPreview.getHolder());
 		return main;
+	}
+
+	/** The view at index of the screen that the activity built in code. */
+	static View control(Activity activity, int index) {
+		return ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(index);
 	}
 
 	static Intent next(Activity activity) {

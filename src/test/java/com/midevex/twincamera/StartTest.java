@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
 
@@ -17,25 +16,24 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	/** Starts the app as Android does, from the manifest's launcher intent; returns its screen's views. */
-	private static ViewGroup launch() throws Exception {
+	/** Starts the app as Android does, from the manifest's launcher intent. */
+	private static Activity launch() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.midevex.twincamera");
-		Activity activity = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
-		return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		return start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
 	}
 
 	@Test
 	public void launcherOpensCameraScreen() throws Exception {
 		network(false);
 		cameras(0);
-		ViewGroup screen = launch();
-		assertTrue(screen.getChildAt(0) instanceof MainCameraPreview);
-		assertTrue(screen.getChildAt(1) instanceof MainActivity$DrawOnTop);
-		assertTrue(screen.getChildAt(2) instanceof AdView);
-		assertEquals(View.GONE, screen.getChildAt(3).getVisibility());
-		assertEquals(View.VISIBLE, screen.getChildAt(4).getVisibility());
+		Activity screen = launch();
+		assertTrue(control(screen, 0) instanceof MainCameraPreview);
+		assertTrue(control(screen, 1) instanceof MainActivity$DrawOnTop);
+		assertTrue(control(screen, 2) instanceof AdView);
+		assertEquals(View.GONE, control(screen, 3).getVisibility());
+		assertEquals(View.VISIBLE, control(screen, 4).getVisibility());
 		cameras(0, 1);
-		assertEquals(View.VISIBLE, launch().getChildAt(3).getVisibility());
+		assertEquals(View.VISIBLE, control(launch(), 3).getVisibility());
 	}
 }
