@@ -3,7 +3,6 @@ package com.midevex.twincamera;
 import static com.midevex.twincamera.Flow.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
 import android.os.Environment;
 
 import java.io.File;
