@@ -20,6 +20,7 @@ public final class ConnectionDetector
 	{
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+		// getActiveNetworkInfo returns null when no network exists.
 		return activeNetwork != null && activeNetwork.isConnected();
 	}
 }

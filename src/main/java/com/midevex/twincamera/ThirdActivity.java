@@ -2,12 +2,9 @@ package com.midevex.twincamera;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
@@ -219,11 +216,7 @@ try{
 						e1.printStackTrace();
 					}
 				    
-				    ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-					// getActiveNetworkInfo returns null when no network exists, hence the null
-					// check before isConnected.
-					boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+				    boolean isConnected = new ConnectionDetector(this).isConnectingToInternet();
 					if (isConnected) {
 						Intent intent = new Intent(this, AndroidFacebookConnectActivity.class);
 						// The receiving screen reads the image location under the key "path".
