@@ -13,13 +13,11 @@ public final class aa
 {
 	private static final long TOKEN_LIFETIME = 60L * 24 * 60 * 60 * 1000;
 
-	private final String applicationId;
 	private final aw tokenCache;
 	private ar state;
 
 	public aa(String applicationId, aw tokenCache)
 	{
-		this.applicationId = applicationId;
 		this.tokenCache = tokenCache;
 	}
 

@@ -8,7 +8,6 @@ import android.content.Context;
 public final class InterstitialAd
 {
 	private final Context context;
-	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded;
 
@@ -19,7 +18,6 @@ public final class InterstitialAd
 
 	public void setAdUnitId(String adUnitId)
 	{
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener)
