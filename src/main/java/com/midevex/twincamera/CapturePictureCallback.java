@@ -12,6 +12,7 @@ import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +51,7 @@ public final class CapturePictureCallback implements Camera.PictureCallback
 		if(pictureDirectory.exists()||pictureDirectory.mkdirs())
 		{
 		   
-		  SimpleDateFormat date = new SimpleDateFormat("yyyymmddhhmmss");
+		  SimpleDateFormat date = new SimpleDateFormat("yyyyMMddHHmmss");
 		  String datepart = date.format(new Date());
 		  String photoPath = pictureDirectory.getPath() + File.separator + filename + datepart + ".jpg";
 		  File pictureFile = new File(photoPath);
@@ -72,7 +73,7 @@ public final class CapturePictureCallback implements Camera.PictureCallback
 		  { 
 			  
 			  Bitmap pictureBitmap = BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
-			  if(MainActivity.cameraIndex == 2)
+			  if(MainActivity.cameraIndex >= 2)
 		     {
 		       if(MainActivity.cameraCount==0)
 		       {
@@ -134,12 +135,16 @@ public final class CapturePictureCallback implements Camera.PictureCallback
 			  // returns and the save below has finished.
 			  handler.postDelayed(new StartSecondActivityRunnable(this), 1000);
 		  }
-		  catch (Exception e){}
+		  catch (Exception e)
+		  {
+			  Toast.makeText(activity, "Could not process the picture", Toast.LENGTH_LONG).show();
+		  }
 		  try
 		   {
-			  FileOutputStream fos = new FileOutputStream(photoPath);
-			  // saving as png
+			  // saving as png beside the raw JPEG, under the same name
+			  FileOutputStream fos = new FileOutputStream(pictureDirectory.getPath() + File.separator + filename + datepart + ".png");
 		      activity.backgroundBitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+		      fos.close();
 		      activity.snapshot = activity.backgroundBitmap;
 		   }
 		   catch (IOException e) 

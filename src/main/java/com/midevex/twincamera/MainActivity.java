@@ -368,8 +368,8 @@ public class MainActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		// resultBitmap exists only once a photo was taken.
-		drawnBitmap.recycle();
+		// drawnBitmap exists only once the overlay was drawn, resultBitmap only once a photo was taken.
+		if (drawnBitmap != null) drawnBitmap.recycle();
 		backgroundBitmap.recycle();
 		if (resultBitmap != null) resultBitmap.recycle();
 		

@@ -118,6 +118,8 @@ final class MainCameraPreview extends SurfaceView implements SurfaceHolder.Callb
 	 */
 	public final void surfaceChanged(SurfaceHolder holder, int format, int w, int h) 
 	{
+		// No camera is held when opening it failed.
+		if (this.activity.camera == null) return;
 		Camera.Parameters parameters = this.activity.camera.getParameters(); 
 		
 		parameters.setPreviewSize(w, h);             
@@ -137,9 +139,10 @@ final class MainCameraPreview extends SurfaceView implements SurfaceHolder.Callb
 			MainActivity.cameraInfo=new Camera.CameraInfo();
 		    Camera.getCameraInfo(MainActivity.cameraCount, MainActivity.cameraInfo);
 			
-			// Opens a camera only when none is held yet.
-			if(this.activity.camera == null) {
-				openCamera(MainActivity.cameraCount);
+			// Opens a camera only when none is held yet, and stops when none can be opened, e.g.
+			// while another app holds it.
+			if(this.activity.camera == null && !openCamera(MainActivity.cameraCount)) {
+				return;
 			}
 			this.activity.camera.setPreviewDisplay(holder);
 		}
@@ -151,13 +154,19 @@ final class MainCameraPreview extends SurfaceView implements SurfaceHolder.Callb
 	
 	public final void surfaceDestroyed(SurfaceHolder holder)
 	{
-		// Releasing on surface loss frees the camera for other apps.
+		// No camera is held when opening it failed.
+		if (this.activity.camera == null) return;
+		// Releasing on surface loss frees the camera for other apps. Cleared after release so the
+		// next surfaceCreated opens a fresh camera.
 		this.activity.camera.stopPreview();
 		this.activity.camera.release();
+		this.activity.camera = null;
 	}
 	
 	public final void takePicture()
 	{
+		// No camera is held when opening it failed.
+		if (this.activity.camera == null) return;
 		// The JPEG result is handled by CapturePictureCallback.
 		this.activity.camera.takePicture(null, null, new CapturePictureCallback(this.activity, this.activity.getApplicationContext()));
 	}

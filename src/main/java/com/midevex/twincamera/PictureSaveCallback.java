@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,10 +72,10 @@ public final class PictureSaveCallback implements Camera.PictureCallback{
 
 					Bitmap longImageBitmap=BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
 
-					// cameraIndex is the camera count. With two cameras, index 1 is mirrored
+					// cameraIndex is the camera count. With two cameras or more, index 1 is mirrored
 					// horizontally by postScale(-1,1). With one camera, a facing of 1 (front) is
 					// mirrored and 0 (back) is copied as is.
-					if(MainActivity.cameraIndex==2){
+					if(MainActivity.cameraIndex>=2){
 
 						if(MainActivity.cameraCount==0){
 							SecondActivity.resultBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), null, true);
@@ -135,15 +136,19 @@ public final class PictureSaveCallback implements Camera.PictureCallback{
 
 				} catch (Exception e) {
 
+					Toast.makeText(activity, "Could not process the picture", Toast.LENGTH_LONG).show();
+
 				}
 
 				// Runs even if the block above failed. The quality value 50 has no effect on
-				// lossless PNG.
+				// lossless PNG, which goes beside the raw JPEG under the same name.
 				try {
 
-					FileOutputStream out = new FileOutputStream(filename);
+					FileOutputStream out = new FileOutputStream(pictureFileDir.getPath() + File.separator + "Picture_" + timeStamp + ".png");
 
 					activity.rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
+
+					out.close();
 
 					// After this, scaledBitmap and rotatedBitmap refer to one bitmap.
 					activity.scaledBitmap = activity.rotatedBitmap;

@@ -149,10 +149,10 @@ public class SecondActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// All three bitmaps must exist by now, because they are recycled without a check.
-		drawnBitmap.recycle();
+		// drawnBitmap exists only once the overlay was drawn, resultBitmap only once a photo was taken.
+		if (drawnBitmap != null) drawnBitmap.recycle();
 		rotatedBitmap.recycle();
-		resultBitmap.recycle();
+		if (resultBitmap != null) resultBitmap.recycle();
 	}
 
 }

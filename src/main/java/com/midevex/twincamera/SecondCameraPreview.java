@@ -109,6 +109,8 @@ final class SecondCameraPreview extends SurfaceView implements SurfaceHolder.Cal
 
 	public final void surfaceChanged(SurfaceHolder holder, int format, int w, int h) 
 	{
+		// No camera is held when opening it failed.
+		if (this.activity.camera == null) return;
 		Camera.Parameters parameters = this.activity.camera.getParameters();    
 
 		parameters.setPreviewSize(w, h);             
@@ -127,10 +129,10 @@ final class SecondCameraPreview extends SurfaceView implements SurfaceHolder.Cal
 			SecondActivity.cameraInfo=new Camera.CameraInfo();
 
 			Camera.getCameraInfo(SecondActivity.overlayOffset, SecondActivity.cameraInfo);
-			if(this.activity.camera == null) {
-				// Opens the camera index carried over from the first screen, not the one just
-				// found.
-				openCamera(MainActivity.cameraCount);
+			// Opens the camera index carried over from the first screen, not the one just
+			// found, and stops when it can't be opened, e.g. while busy.
+			if(this.activity.camera == null && !openCamera(MainActivity.cameraCount)) {
+				return;
 			}
 			this.activity.camera.setPreviewDisplay(holder);
 		}
@@ -142,6 +144,8 @@ final class SecondCameraPreview extends SurfaceView implements SurfaceHolder.Cal
 
 	public final void surfaceDestroyed(SurfaceHolder holder)
 	{
+		// No camera is held when opening it failed.
+		if (this.activity.camera == null) return;
 		this.activity.camera.stopPreview();
 		this.activity.camera.release();
 		// Cleared after release so the next surfaceCreated opens a fresh camera.
@@ -150,6 +154,8 @@ final class SecondCameraPreview extends SurfaceView implements SurfaceHolder.Cal
 
 	public final void takePicture()
 	{
+		// No camera is held when opening it failed.
+		if (this.activity.camera == null) return;
 		// The JPEG result is handled by PictureSaveCallback.
 		this.activity.camera.takePicture(null, null, new PictureSaveCallback(this.activity, this.activity.getApplicationContext()));
 	}
