@@ -1,7 +1,7 @@
 // Stub server standing in for the two outside hosts the app talks to, on 127.0.0.1:
 // the promoted-apps host (GET serves files of a folder, whatever host the request names, so the
 // app reaches it through the JVM's http.proxyHost/http.proxyPort) and the Facebook Graph API
-// (POST /me/photos stores the photo and its message under a new id).
+// (POST /me/photos stores the photo and its message under a new id, or answers a Graph-style error).
 // Run: java stubs/server/stubserver/StubServer.java <folder> <port>
 package stubserver;
 
@@ -78,7 +78,7 @@ public final class StubServer
 		String token = fields.get("access_token");
 		if (token == null || token.isEmpty() || photo == null || photo.isEmpty()) {
 			reply(exchange, 400, ("{\"error\":{\"message\":\"An access token and a photo are required\","
-					+ "\"type\":\"OAuthException\",\"code\":100}}").getBytes(StandardCharsets.UTF_8));
+					+ "\"type\":\"OAuthException\",\"code\":100,\"fbtrace_id\":\"" + ids.incrementAndGet() + "\"}}").getBytes(StandardCharsets.UTF_8));
 			return;
 		}
 		String id = String.valueOf(ids.incrementAndGet());

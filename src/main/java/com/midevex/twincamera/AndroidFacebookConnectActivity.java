@@ -23,7 +23,7 @@ public class AndroidFacebookConnectActivity extends Activity {
 
 	public ProgressDialog progressDialog;
 	private static String appId = "YOUR_FACEBOOK_APP_ID";
-	public static EditText descriptionInput;
+	public EditText descriptionInput;
 
 	com.facebook.a.e facebook = new com.facebook.a.e(appId);
 

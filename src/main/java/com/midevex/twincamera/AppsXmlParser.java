@@ -55,6 +55,7 @@ public final class AppsXmlParser{
             urlConnector.setDoInput(true);
             urlConnector.connect();
             img = BitmapFactory.decodeStream(urlConnector.getInputStream());
+            urlConnector.disconnect();
         }
         catch (IOException e) {
        
@@ -192,6 +193,7 @@ public final class AppsXmlParser{
     		eventType = parser.next();
             }
             
+            reader.close();
             Log.i("Parsing:","end parsing");
             Log.i("List size:", ""+MainActivity.moreApps.size());
             

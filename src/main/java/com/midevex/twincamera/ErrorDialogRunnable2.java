@@ -20,7 +20,7 @@ final class ErrorDialogRunnable2 implements Runnable
     public final void run()
     {
         // Must run on the UI thread; posted from UploadRequestListener when the response lacks
-        // "id". Replaces the activity's shared dialogBuilder.
+        // "id" or the request failed. Replaces the activity's shared dialogBuilder.
         this.listener.activity.dialogBuilder = new AlertDialog.Builder(listener.activity);
         listener.activity.dialogBuilder.setMessage("Sorry Error occurred. Please try again.");
         // OK only closes the dialog, so the activity stays open for another try.

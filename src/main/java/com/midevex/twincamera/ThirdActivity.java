@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -212,7 +211,8 @@ try{
 					try {
 						thumbnailstream = new FileOutputStream(imgDirectory);
 						layoutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, thumbnailstream);
-					} catch (FileNotFoundException e1) {
+						thumbnailstream.close();
+					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
 				    

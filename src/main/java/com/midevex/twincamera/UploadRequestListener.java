@@ -27,8 +27,8 @@ public final class UploadRequestListener implements com.facebook.a.c
 	{
 		activity.progressDialog.dismiss();
 		
-		// Success is decided only by the substring "id" appearing anywhere in the response.
-		if (response.contains("id"))
+		// Success is decided by the key "id" in the JSON reply; an error's text may hold "id" too.
+		if (response.contains("\"id\""))
 		{
 			// This runs on the request thread, so the dialog is built on the UI thread via
 			// runOnUiThread.
@@ -57,19 +57,25 @@ public final class UploadRequestListener implements com.facebook.a.c
 	@Override
 	public final void onFileNotFoundException(final FileNotFoundException e, final Object state)
 	{
-		// File, URL and I/O failures are only logged; no dialog is shown for them.
+		// File, URL and I/O failures are logged and end the upload with the error dialog.
 		e.printStackTrace();		
+		activity.progressDialog.dismiss();
+		activity.runOnUiThread(new ErrorDialogRunnable2(this));
 	}
 
 	@Override
 	public final void onIOException(final IOException e, final Object state)
 	{
 		e.printStackTrace();		
+		activity.progressDialog.dismiss();
+		activity.runOnUiThread(new ErrorDialogRunnable2(this));
 	}
 
 	@Override
 	public final void onMalformedURLException(final MalformedURLException e, final Object state)
 	{
 		e.printStackTrace();
+		activity.progressDialog.dismiss();
+		activity.runOnUiThread(new ErrorDialogRunnable2(this));
 	}
 }

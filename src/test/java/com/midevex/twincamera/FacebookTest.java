@@ -46,7 +46,7 @@ public class FacebookTest {
 	}
 
 	private String post(AndroidFacebookConnectActivity facebook) throws InterruptedException {
-		AndroidFacebookConnectActivity.descriptionInput.setText("Twins");
+		facebook.descriptionInput.setText("Twins");
 		facebook.loginButton.performClick();
 		AlertDialog progress = facebook.progressDialog;
 		assertTrue(progress.isShowing());
@@ -93,6 +93,14 @@ public class FacebookTest {
 		new File(share.getStringExtra("path")).delete();
 		new File(share.getStringExtra("path")).createNewFile();
 		assertEquals("Sorry Error occurred. Please try again.", post(facebook));
+	}
+
+	@Test
+	public void failedRequestEndsWithErrorDialog() throws Exception {
+		AndroidFacebookConnectActivity facebook = start(AndroidFacebookConnectActivity.class, share);
+		server.stop(0);
+		assertEquals("Sorry Error occurred. Please try again.", post(facebook));
+		assertFalse(facebook.progressDialog.isShowing());
 	}
 
 	@Test
