@@ -10,6 +10,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.facebook.a.AsyncFacebookRunner;
+import com.facebook.a.Facebook;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -25,9 +28,9 @@ public class AndroidFacebookConnectActivity extends Activity {
 	private static String appId = "YOUR_FACEBOOK_APP_ID";
 	public EditText descriptionInput;
 
-	com.facebook.a.e facebook = new com.facebook.a.e(appId);
+	Facebook facebook = new Facebook(appId);
 
-	private com.facebook.a.a requestRunner;
+	private AsyncFacebookRunner requestRunner;
 
 	String preferencesName = "AndroidSSO_data";
 	SharedPreferences preferences;
@@ -132,7 +135,7 @@ public class AndroidFacebookConnectActivity extends Activity {
 		thumbnail = (ImageView) findViewById(R.id.thumbnail);
 		thumbnail.setImageBitmap(ThirdActivity.layoutBitmap);
 		descriptionInput = (EditText) findViewById(R.id.description);
-		requestRunner = new com.facebook.a.a(facebook);
+		requestRunner = new AsyncFacebookRunner(facebook);
 		loginToFacebook();
 			
 		loginButton.setOnClickListener(new FacebookConnectClickListener(this));

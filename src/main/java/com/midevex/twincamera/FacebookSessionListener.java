@@ -3,7 +3,11 @@ package com.midevex.twincamera;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-final class FacebookSessionListener implements com.facebook.a.g
+import com.facebook.a.DialogError;
+import com.facebook.a.DialogListener;
+import com.facebook.a.FacebookError;
+
+final class FacebookSessionListener implements DialogListener
 {
 	final AndroidFacebookConnectActivity activity;
 	FacebookSessionListener(AndroidFacebookConnectActivity activity) {
@@ -31,12 +35,12 @@ final class FacebookSessionListener implements com.facebook.a.g
 	}
 
 	@Override
-	public final void onError(final com.facebook.a.d error)
+	public final void onError(final DialogError error)
 	{
 	}
 
 	@Override
-	public final void onFacebookError(com.facebook.a.i error)
+	public final void onFacebookError(FacebookError error)
 	{
 	}
 

@@ -1,5 +1,7 @@
 package com.midevex.twincamera;
 
+import com.facebook.a.RequestListener;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -7,7 +9,7 @@ import java.net.MalformedURLException;
 // ************************************************************************
 // * Custom Request Listener which listens to the upload request to Facebook
 // ************************************************************************
-public final class UploadRequestListener implements com.facebook.a.c
+public final class UploadRequestListener implements RequestListener
 {
 	//******************** Activity Link *******************
 	final AndroidFacebookConnectActivity activity;

@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK's session states (sign-in can't be reached here).
 package com.facebook;
 
-public enum ar
+public enum SessionState
 {
 	OPENED
 }

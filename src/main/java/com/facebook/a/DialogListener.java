@@ -5,14 +5,14 @@ import android.os.Bundle;
 /**
  * FacebookSessionListener stores the token only in onComplete; the others are empty.
  */
-public interface g 
+public interface DialogListener
 {
 
     public void onComplete(Bundle values);
 
-    public void onFacebookError(i error);
+    public void onFacebookError(FacebookError error);
 
-    public void onError(d error);
+    public void onError(DialogError error);
 
     public void onCancel();
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class aw
+public abstract class TokenCachingStrategy
 {
 	private static final String TOKEN = "token";
 	private static final String EXPIRATION = "expires";
@@ -51,7 +51,7 @@ public abstract class aw
 		return bundle.getStringArrayList(PERMISSIONS);
 	}
 
-	public static void putSource(Bundle bundle, b_2 source)
+	public static void putSource(Bundle bundle, AccessTokenSource source)
 	{
 		bundle.putSerializable(SOURCE, source);
 	}

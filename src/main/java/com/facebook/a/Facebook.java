@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.facebook.aa;
-import com.facebook.ar;
+import com.facebook.Session;
+import com.facebook.SessionState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -22,82 +22,82 @@ import java.util.List;
  * The Facebook client: holds the access token and its expiry, signs in through a session and sends
  * requests to the Graph API, whose address is the system property graph.url.
  */
-public final class e
+public final class Facebook
 {
 	private final String applicationId;
 
-	private aa session;
+	private Session session;
 
-	String f;
+	String accessToken;
 
-	long g;
+	long accessExpires;
 
-	long h;
+	long lastAccessUpdate;
 
-	String[] k;
+	String[] permissions;
 
-	public e(final String applicationId)
+	public Facebook(final String applicationId)
 	{
 		this.applicationId = applicationId;
 	}
 
-	static List<String> access$100(final String[] permissions)
+	static List<String> stringList(final String[] permissions)
 	{
 		return Arrays.asList(permissions);
 	}
 
-	static String[] access$600(final List<String> permissions)
+	static String[] stringArray(final List<String> permissions)
 	{
 		return permissions.toArray(new String[0]);
 	}
 
-	// Called by f on each change of the session.
-	static void access$300(final e owner, final aa session, final ar state, final Exception exception, final g listener)
+	// Called by SessionStatusCallback on each change of the session.
+	final void onSessionCallback(final Session session, final SessionState state, final Exception exception, final DialogListener listener)
 	{
-		if (state == ar.OPENED)
+		if (state == SessionState.OPENED)
 		{
 			final Bundle values = new Bundle();
-			values.putString("access_token", owner.f);
-			values.putLong("access_expires", owner.g);
+			values.putString("access_token", this.accessToken);
+			values.putLong("access_expires", this.accessExpires);
 			listener.onComplete(values);
 		}
 		else if (exception != null)
 		{
-			listener.onError(new d(exception.getMessage()));
+			listener.onError(new DialogError(exception.getMessage()));
 		}
 	}
 
 	public final void setAccessToken(final String token)
 	{
-		this.f = token;
+		this.accessToken = token;
 	}
 
 	public final String getAccessToken()
 	{
-		return this.f;
+		return this.accessToken;
 	}
 
 	public final void setAccessExpires(final long time)
 	{
-		this.g = time;
+		this.accessExpires = time;
 	}
 
 	public final long getAccessExpires()
 	{
-		return this.g;
+		return this.accessExpires;
 	}
 
 	// A token with no expiry (0) or one still ahead.
 	public final boolean isSessionValid()
 	{
-		return this.f != null && (this.g == 0 || System.currentTimeMillis() < this.g);
+		return this.accessToken != null && (this.accessExpires == 0 || System.currentTimeMillis() < this.accessExpires);
 	}
 
-	public final void authorize(final Activity activity, final String[] permissions, final g listener)
+	public final void authorize(final Activity activity, final String[] permissions, final DialogListener listener)
 	{
-		this.k = permissions;
-		this.session = new aa(this.applicationId, new h(this, (byte) 0));
-		this.session.open(activity, access$100(permissions), new f(this, listener));
+		this.permissions = permissions;
+		this.session = new Session(this.applicationId, new SetterTokenCachingStrategy(this));
+		this.session.open(activity, stringList(permissions), new SessionStatusCallback(this, listener));
 	}
 
 	public final void authorizeCallback(final int requestCode, final int resultCode, final Intent data)
@@ -112,7 +112,7 @@ public final class e
 	 * Posts the parameters to graphPath as a multipart body, strings as fields and byte arrays as
 	 * files, and returns the body of the reply, of an error reply too.
 	 */
-	final String a(final String graphPath, final Bundle params, final String httpMethod)
+	final String request(final String graphPath, final Bundle params, final String httpMethod)
 			throws FileNotFoundException, MalformedURLException, IOException
 	{
 		final String boundary = "twincamera" + System.currentTimeMillis();

@@ -5,9 +5,9 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 
 /**
- * Told by b of the outcome of a request, with the state that the caller handed in.
+ * Told by RequestThread of the outcome of a request, with the state that the caller handed in.
  */
-public interface c
+public interface RequestListener
 {
     public void onComplete(String response, Object state);
 

@@ -2,23 +2,23 @@ package com.facebook.a;
 
 import android.os.Bundle;
 
-public final class a
+public final class AsyncFacebookRunner
 {
-	e a;
+	Facebook facebook;
 	
-    public a(final e client)
+    public AsyncFacebookRunner(final Facebook client)
     {
-      this.a = client;
+      this.facebook = client;
     }
     
     // Runs the request on its own thread and reports to the listener
     public final void request(final String path, 
     						  final Bundle parameters, 
     						  final String httpMethod, 
-    						  final c listener, 
+    						  final RequestListener listener, 
     						  final Object state)
     {
       // Returns at once; the listener is called on the new thread, not the caller's.
-      new b(this, path, parameters, httpMethod , listener, state).start();
+      new RequestThread(this, path, parameters, httpMethod , listener, state).start();
     }
 }
