@@ -73,13 +73,13 @@ public final class CapturePictureCallback implements Camera.PictureCallback
 		  { 
 			  
 			  Bitmap pictureBitmap = BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
-			  if(MainActivity.cameraIndex >= 2)
+			  if(MainActivity.numberOfCameras >= 2)
 		     {
-		       if(MainActivity.cameraCount==0)
+		       if(MainActivity.cameraId==0)
 		       {
 		    	   MainActivity.resultBitmap = Bitmap.createBitmap(pictureBitmap, 0, 0,pictureBitmap.getWidth(), pictureBitmap.getHeight(), null, true);         
 		       }
-		       else if(MainActivity.cameraCount==1)
+		       else if(MainActivity.cameraId==1)
 		       {
 		        Matrix mirrorMatrix1 = new Matrix();
 		        // Horizontal flip; createBitmap moves the result back into positive coordinates,
@@ -88,7 +88,7 @@ public final class CapturePictureCallback implements Camera.PictureCallback
 		        MainActivity.resultBitmap = Bitmap.createBitmap(pictureBitmap, 0, 0,pictureBitmap.getWidth(), pictureBitmap.getHeight(), mirrorMatrix1, true);
 		       }
 		     }
-		     else if(MainActivity.cameraIndex== 1)
+		     else if(MainActivity.numberOfCameras== 1)
 		     {
 		      // 1 is Camera.CameraInfo.CAMERA_FACING_FRONT and 0 is CAMERA_FACING_BACK.
 		      if(MainActivity.cameraInfo.facing == 1)

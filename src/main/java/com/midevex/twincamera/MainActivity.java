@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
 	Animation pulseAnimation;
 
 	public boolean paused = false;
-	public static int cameraIndex, cameraCount;
+	public static int numberOfCameras, cameraId;
 
 	final Camera.PictureCallback pictureCallback = new CapturePictureCallback(
 			MainActivity.this, MainActivity.this);

@@ -72,7 +72,7 @@ final class MainCameraPreview extends SurfaceView implements SurfaceHolder.Callb
 	  }
 	
 	/**
-	 * Toggles between camera 0 and camera 1, storing the index in MainActivity.cameraCount. It
+	 * Toggles between camera 0 and camera 1, storing the index in MainActivity.cameraId. It
 	 * returns at once on a single-camera device.
 	 */
 	public final void openFrontFacingCamera() {
@@ -82,12 +82,12 @@ final class MainCameraPreview extends SurfaceView implements SurfaceHolder.Callb
 	    	return;
 	    }
 	    
-	    if(MainActivity.cameraCount == 0)
+	    if(MainActivity.cameraId == 0)
 	    {
-	    	MainActivity.cameraCount = 1;
+	    	MainActivity.cameraId = 1;
 	    	try {
 	    		activity.camera.release();
-	    		activity.camera = Camera.open(MainActivity.cameraCount);
+	    		activity.camera = Camera.open(MainActivity.cameraId);
 	    		activity.camera.setPreviewDisplay(this.holder);
 	    		activity.camera.startPreview();
 	    		MainActivity.adLoaded=true;
@@ -97,12 +97,12 @@ final class MainCameraPreview extends SurfaceView implements SurfaceHolder.Callb
 	    	return;
 	    }
 	    
-	    if(MainActivity.cameraCount == 1)
+	    if(MainActivity.cameraId == 1)
 	    {
-	    	MainActivity.cameraCount = 0;
+	    	MainActivity.cameraId = 0;
 	    	try {
 	    		activity.camera.release();
-	    		activity.camera = Camera.open(MainActivity.cameraCount);
+	    		activity.camera = Camera.open(MainActivity.cameraId);
 	    		activity.camera.setPreviewDisplay(this.holder);
 	    		activity.camera.startPreview();
 			} catch (RuntimeException e) {
@@ -132,16 +132,16 @@ final class MainCameraPreview extends SurfaceView implements SurfaceHolder.Callb
 		try 
 		{
 			
-			// cameraCount holds the index of the camera in use and cameraIndex the number of
-			// cameras. PictureSaveCallback chooses mirroring from both.
-			MainActivity.cameraCount = findCameraID();
-			MainActivity.cameraIndex=Camera.getNumberOfCameras();
+			// PictureSaveCallback chooses mirroring from the camera in use and the number of
+			// cameras.
+			MainActivity.cameraId = findCameraID();
+			MainActivity.numberOfCameras=Camera.getNumberOfCameras();
 			MainActivity.cameraInfo=new Camera.CameraInfo();
-		    Camera.getCameraInfo(MainActivity.cameraCount, MainActivity.cameraInfo);
+		    Camera.getCameraInfo(MainActivity.cameraId, MainActivity.cameraInfo);
 			
 			// Opens a camera only when none is held yet, and stops when none can be opened, e.g.
 			// while another app holds it.
-			if(this.activity.camera == null && !openCamera(MainActivity.cameraCount)) {
+			if(this.activity.camera == null && !openCamera(MainActivity.cameraId)) {
 				return;
 			}
 			this.activity.camera.setPreviewDisplay(holder);

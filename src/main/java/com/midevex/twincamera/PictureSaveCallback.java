@@ -72,22 +72,22 @@ public final class PictureSaveCallback implements Camera.PictureCallback{
 
 					Bitmap longImageBitmap=BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
 
-					// cameraIndex is the camera count. With two cameras or more, index 1 is mirrored
-					// horizontally by postScale(-1,1). With one camera, a facing of 1 (front) is
-					// mirrored and 0 (back) is copied as is.
-					if(MainActivity.cameraIndex>=2){
+					// With two cameras or more, camera 1 is mirrored horizontally by postScale(-1,1).
+					// With one camera, a front-facing one is mirrored and a back-facing one is copied
+					// as is.
+					if(MainActivity.numberOfCameras>=2){
 
-						if(MainActivity.cameraCount==0){
+						if(MainActivity.cameraId==0){
 							SecondActivity.resultBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), null, true);
 						}
-						else if(MainActivity.cameraCount==1){
+						else if(MainActivity.cameraId==1){
 							Matrix matrix = new Matrix();
 							matrix.postScale(-1,1);
 							SecondActivity.resultBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), matrix, true);
 						}
 
 					}
-					else if(MainActivity.cameraIndex==1){
+					else if(MainActivity.numberOfCameras==1){
 						System.out.println("info facing is "+SecondActivity.cameraInfo.facing);
 						if(SecondActivity.cameraInfo.facing==1){
 							Matrix matrix = new Matrix();

@@ -29,7 +29,7 @@ import java.util.Date;
  */
 public class SecondActivity extends Activity {
 
-	public static int overlayOffset;
+	public static int foundCameraId;
 
 	static int screenWidth, screenHeight;
 	String imagePath;

@@ -9,7 +9,7 @@ import android.view.SurfaceView;
 import java.io.IOException;
 
 /**
- * Camera preview for SecondActivity. It shares MainActivity.cameraCount with MainCameraPreview, so
+ * Camera preview for SecondActivity. It shares MainActivity.cameraId with MainCameraPreview, so
  * it opens the camera chosen on the first screen.
  */
 final class SecondCameraPreview extends SurfaceView implements SurfaceHolder.Callback
@@ -70,18 +70,18 @@ final class SecondCameraPreview extends SurfaceView implements SurfaceHolder.Cal
 	
 	
 	/**
-	 * Toggles between camera 0 and camera 1 through MainActivity.cameraCount. Unlike
+	 * Toggles between camera 0 and camera 1 through MainActivity.cameraId. Unlike
 	 * MainCameraPreview, it has no early return for single-camera devices.
 	 */
 	public final void openFrontFacingCamera() {
 		Camera.getNumberOfCameras();
 
-		if(MainActivity.cameraCount == 0)
+		if(MainActivity.cameraId == 0)
 		{
-			MainActivity.cameraCount = 1;
+			MainActivity.cameraId = 1;
 			try {
 				activity.camera.release();
-				activity.camera = Camera.open(MainActivity.cameraCount);
+				activity.camera = Camera.open(MainActivity.cameraId);
 				activity.camera.setPreviewDisplay(this.holder);
 				activity.camera.startPreview();
 				MainActivity.adLoaded=true;
@@ -91,12 +91,12 @@ final class SecondCameraPreview extends SurfaceView implements SurfaceHolder.Cal
 			return;
 		}
 
-		if(MainActivity.cameraCount == 1)
+		if(MainActivity.cameraId == 1)
 		{
-			MainActivity.cameraCount = 0;
+			MainActivity.cameraId = 0;
 			try {
 				activity.camera.release();
-				activity.camera = Camera.open(MainActivity.cameraCount);
+				activity.camera = Camera.open(MainActivity.cameraId);
 				activity.camera.setPreviewDisplay(this.holder);
 				activity.camera.startPreview();
 			} catch (RuntimeException e) {
@@ -125,13 +125,13 @@ final class SecondCameraPreview extends SurfaceView implements SurfaceHolder.Cal
 
 			// The found index is used only to fill cameraInfo. PictureSaveCallback reads its
 			// facing value on one-camera devices.
-			SecondActivity.overlayOffset = findCameraID();
+			SecondActivity.foundCameraId = findCameraID();
 			SecondActivity.cameraInfo=new Camera.CameraInfo();
 
-			Camera.getCameraInfo(SecondActivity.overlayOffset, SecondActivity.cameraInfo);
+			Camera.getCameraInfo(SecondActivity.foundCameraId, SecondActivity.cameraInfo);
 			// Opens the camera index carried over from the first screen, not the one just
 			// found, and stops when it can't be opened, e.g. while busy.
-			if(this.activity.camera == null && !openCamera(MainActivity.cameraCount)) {
+			if(this.activity.camera == null && !openCamera(MainActivity.cameraId)) {
 				return;
 			}
 			this.activity.camera.setPreviewDisplay(holder);

@@ -137,15 +137,15 @@ public class CaptureTest {
 		MainActivity main = main();
 		View flip = control(main, 3);
 		flip.performClick();
-		assertEquals(1, MainActivity.cameraCount);
+		assertEquals(1, MainActivity.cameraId);
 		flip.performClick();
-		assertEquals(0, MainActivity.cameraCount);
+		assertEquals(0, MainActivity.cameraId);
 		SecondActivity second = firstPhoto(main);
 		View secondFlip = control(second, 3);
 		secondFlip.performClick();
-		assertEquals(1, MainActivity.cameraCount);
+		assertEquals(1, MainActivity.cameraId);
 		secondFlip.performClick();
-		assertEquals(0, MainActivity.cameraCount);
+		assertEquals(0, MainActivity.cameraId);
 	}
 
 	@Test
@@ -153,6 +153,6 @@ public class CaptureTest {
 		cameras(0);
 		MainActivity main = main();
 		control(main, 3).performClick();
-		assertEquals(0, MainActivity.cameraCount);
+		assertEquals(0, MainActivity.cameraId);
 	}
 }
