@@ -140,7 +140,7 @@ public final class Facebook
 		out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
 		out.close();
 
-		final InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
+		final InputStream in = connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream();
 		final ByteArrayOutputStream reply = new ByteArrayOutputStream();
 		final byte[] buffer = new byte[4096];
 		for (int n = in.read(buffer); n != -1; n = in.read(buffer))

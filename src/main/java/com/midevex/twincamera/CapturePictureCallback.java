@@ -90,14 +90,13 @@ public final class CapturePictureCallback implements Camera.PictureCallback
 		     }
 		     else if(MainActivity.numberOfCameras== 1)
 		     {
-		      // 1 is Camera.CameraInfo.CAMERA_FACING_FRONT and 0 is CAMERA_FACING_BACK.
-		      if(MainActivity.cameraInfo.facing == 1)
+		      if(MainActivity.cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
 		      {
 		       Matrix mirrorMatrix2 = new Matrix();
 		       mirrorMatrix2.postScale(-1, 1);
 		       MainActivity.resultBitmap = Bitmap.createBitmap(pictureBitmap, 0, 0,pictureBitmap.getWidth(), pictureBitmap.getHeight(), mirrorMatrix2, true); 
 		      }
-		      else if(MainActivity.cameraInfo.facing==0)
+		      else if(MainActivity.cameraInfo.facing==Camera.CameraInfo.CAMERA_FACING_BACK)
 		      {
 		    	  MainActivity.resultBitmap = Bitmap.createBitmap(pictureBitmap, 0, 0,pictureBitmap.getWidth(), pictureBitmap.getHeight(), null, true); 
 		      }

@@ -339,15 +339,15 @@ public class MainActivity extends Activity {
 		// Replaces activity_main. Views looked up by id before this line come from that layout.
 		setContentView(preview);
 
-		// Scales between 100% and 90% about the center over 300 ms. Repeat count -1 with REVERSE
-		// makes it pulse back and forth indefinitely.
+		// Scales between 100% and 90% about the center over 300 ms. An infinite repeat count with
+		// REVERSE makes it pulse back and forth.
 		pulseAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
 
 		pulseAnimation.setDuration(300);
 		pulseAnimation.setInterpolator(new LinearInterpolator());
-		pulseAnimation.setRepeatCount(-1);
+		pulseAnimation.setRepeatCount(Animation.INFINITE);
 		pulseAnimation.setRepeatMode(Animation.REVERSE);
 
 		// Connectivity is checked once, at creation. The exit dialog relies on this value, and the

@@ -89,12 +89,12 @@ public final class PictureSaveCallback implements Camera.PictureCallback{
 					}
 					else if(MainActivity.numberOfCameras==1){
 						System.out.println("info facing is "+SecondActivity.cameraInfo.facing);
-						if(SecondActivity.cameraInfo.facing==1){
+						if(SecondActivity.cameraInfo.facing==Camera.CameraInfo.CAMERA_FACING_FRONT){
 							Matrix matrix = new Matrix();
 							matrix.postScale(-1,1);
 							SecondActivity.resultBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), matrix, true);
 						}
-						else if(MainActivity.cameraInfo.facing==0){
+						else if(MainActivity.cameraInfo.facing==Camera.CameraInfo.CAMERA_FACING_BACK){
 							SecondActivity.resultBitmap=Bitmap.createBitmap(longImageBitmap, 0, 0, longImageBitmap.getWidth(), longImageBitmap.getHeight(), null, true);
 ;						}
 					}
