@@ -2,10 +2,14 @@ package com.midevex.twincamera;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Environment;
@@ -63,7 +67,7 @@ public class MainActivity extends Activity {
 	public static Activity currentActivity = null;
 
     public static Camera.CameraInfo cameraInfo;
-    public static MainActivity$DrawOnTop drawOverlay;
+    public static DrawOnTop drawOverlay;
     public static AdView adView;
 	public static MainCameraPreview cameraPreview;
 
@@ -304,7 +308,7 @@ public class MainActivity extends Activity {
 		final ImageView assetView = new ImageView(this);
 		
 		cameraPreview = new MainCameraPreview(this, this);
-		drawOverlay = new MainActivity$DrawOnTop(this,this);
+		drawOverlay = new DrawOnTop(this,this);
 		RelativeLayout preview = new RelativeLayout(this);
 
 		backgroundBitmap = BitmapFactory.decodeResource(getResources(),
@@ -384,6 +388,41 @@ public class MainActivity extends Activity {
 		
 	}
 
+	// Draws the activity's background image, scaled to the screen, over the camera preview.
+	public static class DrawOnTop extends View {
 
+	       final  MainActivity mainActivity ;
 
+		public DrawOnTop(MainActivity activity,Context context) {
+			super(context);
+			mainActivity = activity;
+
+		}
+
+		@Override
+		protected void onDraw(Canvas canvas) {
+			Paint paint = new Paint();
+			paint.setStyle(Paint.Style.STROKE);
+			paint.setColor(Color.BLACK);
+
+		
+			// Rescales the background to the screen size on every draw and stores the result in
+			// MainActivity.drawnBitmap, which onDestroy recycles.
+			if (mainActivity.backgroundBitmap != null) {
+
+				MainActivity.drawnBitmap = null;
+
+				MainActivity.drawnBitmap = Bitmap.createScaledBitmap(mainActivity.backgroundBitmap,
+						MainActivity.screenWidth, MainActivity.screenHeight, true);
+
+				Paint transPaint = new Paint();
+				paint.setAlpha(10);
+
+				canvas.drawBitmap(MainActivity.drawnBitmap, 0, 0, transPaint);
+
+			}
+			super.onDraw(canvas);
+
+		}
+	}
 }

@@ -1,9 +1,13 @@
 package com.midevex.twincamera;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Environment;
@@ -38,7 +42,7 @@ public class SecondActivity extends Activity {
 	Bitmap capturedBitmap,rotatedBitmap,scaledBitmap;
 	public static Bitmap drawnBitmap,photoBitmap,photo;
 	public static Bitmap resultBitmap;
-	public static SecondActivity$DrawOnTop drawOverlay;
+	public static DrawOnTop drawOverlay;
 	public static AdView adView;
 	public static com.midevex.twincamera.SecondCameraPreview cameraPreview;
 	public static Camera.CameraInfo cameraInfo;
@@ -84,7 +88,7 @@ public class SecondActivity extends Activity {
 		final ImageView assetView = new ImageView(this);
 
 		cameraPreview = new SecondCameraPreview(this, this);
-		drawOverlay = new SecondActivity$DrawOnTop(this,this);
+		drawOverlay = new DrawOnTop(this,this);
 		rootLayout = new RelativeLayout(this);
 
 		// MainActivity.photoBitmap must be set before this activity starts. The overlay copy is
@@ -155,4 +159,42 @@ public class SecondActivity extends Activity {
 		if (resultBitmap != null) resultBitmap.recycle();
 	}
 
+	// Draws the first photo, scaled to the left half of the screen, over the camera preview.
+	public static class DrawOnTop extends View {
+	
+		final SecondActivity secondActivity;
+	
+		public DrawOnTop(SecondActivity activity, Context context) {
+			super(context);
+			secondActivity = activity;
+		
+		}
+
+		@Override
+		protected void onDraw(Canvas canvas) {
+			// The label is drawn before the photo, so the photo covers it where they overlap.
+			String text = "Test Text";
+			Paint paint = new Paint();
+			paint.setStyle(Paint.Style.STROKE);
+			paint.setColor(Color.BLACK);
+			canvas.drawText(text, 10, 10, paint);
+
+			// Rescales on every draw to half the screen width and the full height, which is 640x720 on
+			// a 1280x720 display. The result is drawn at the left edge.
+			if (secondActivity.rotatedBitmap != null) {
+			
+				SecondActivity.drawnBitmap = null;
+			
+				SecondActivity.drawnBitmap = Bitmap.createScaledBitmap(secondActivity.rotatedBitmap,
+						SecondActivity.screenWidth/2, SecondActivity.screenHeight, true);
+			
+				Paint transPaint = new Paint();
+				paint.setAlpha(10);
+
+				canvas.drawBitmap(SecondActivity.drawnBitmap, 0, 0, transPaint);
+			
+			}
+			super.onDraw(canvas);
+		}
+	}
 }

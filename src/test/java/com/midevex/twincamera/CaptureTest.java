@@ -104,7 +104,7 @@ public class CaptureTest {
 		cameras(0);
 		SecondActivity second = firstPhoto(main());
 		assertTrue(SecondActivity.rootLayout.getChildAt(0) instanceof SecondCameraPreview);
-		assertTrue(SecondActivity.rootLayout.getChildAt(1) instanceof SecondActivity$DrawOnTop);
+		assertTrue(SecondActivity.rootLayout.getChildAt(1) instanceof SecondActivity.DrawOnTop);
 		assertEquals(MainActivity.photoBitmap.getWidth() / 2, second.rotatedBitmap.getWidth());
 		second.onBackPressed();
 		assertFalse(second.isFinishing());

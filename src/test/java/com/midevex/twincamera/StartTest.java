@@ -29,7 +29,7 @@ public class StartTest {
 		cameras(0);
 		Activity screen = launch();
 		assertTrue(control(screen, 0) instanceof MainCameraPreview);
-		assertTrue(control(screen, 1) instanceof MainActivity$DrawOnTop);
+		assertTrue(control(screen, 1) instanceof MainActivity.DrawOnTop);
 		assertTrue(control(screen, 2) instanceof AdView);
 		assertEquals(View.GONE, control(screen, 3).getVisibility());
 		assertEquals(View.VISIBLE, control(screen, 4).getVisibility());
