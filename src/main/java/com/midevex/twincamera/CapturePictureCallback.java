@@ -1,7 +1,6 @@
 package com.midevex.twincamera;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -41,12 +40,10 @@ public final class CapturePictureCallback implements Camera.PictureCallback
 	@Override
 	public final void onPictureTaken(byte[] data, Camera camera)
 	{
-		File pictureDirectory = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DCIM);
 		String pictureDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 		String filename = "Picture_";
 		String accName = "funnycamera1";
-		pictureDirectory = new File(pictureDirectoryPath +"/"+ accName);
+		File pictureDirectory = new File(pictureDirectoryPath +"/"+ accName);
 		// If the folder neither exists nor can be created, nothing is saved or shown.
 		if(pictureDirectory.exists()||pictureDirectory.mkdirs())
 		{
@@ -106,10 +103,7 @@ public final class CapturePictureCallback implements Camera.PictureCallback
 			  // get the results , get the width and height of resultant bmp  
 			  // create a single bmp to create the canvas  
 			  activity.backgroundBitmap = Bitmap.createBitmap(MainActivity.resultBitmap.getWidth(), MainActivity.resultBitmap.getHeight(), Bitmap.Config.ARGB_8888);  
-			  Matrix matrix = new Matrix();
-			  matrix.preRotate(90);
 			  Canvas mCanvas = new Canvas(activity.backgroundBitmap);
-		      Resources resources = activity.getResources();
 		      Bitmap overlayBitmap = MainActivity.drawnBitmap;
 		        
 		      Drawable frontDrawable = new BitmapDrawable(MainActivity.resultBitmap);

@@ -305,8 +305,6 @@ public class MainActivity extends Activity {
 		captureView = (ImageView) findViewById(R.id.capture);
 		cameraImage = (ImageView) findViewById(R.id.camera);
 
-		final ImageView assetView = new ImageView(this);
-		
 		cameraPreview = new MainCameraPreview(this, this);
 		drawOverlay = new DrawOnTop(this,this);
 		RelativeLayout preview = new RelativeLayout(this);
@@ -409,8 +407,6 @@ public class MainActivity extends Activity {
 			// Rescales the background to the screen size on every draw and stores the result in
 			// MainActivity.drawnBitmap, which onDestroy recycles.
 			if (mainActivity.backgroundBitmap != null) {
-
-				MainActivity.drawnBitmap = null;
 
 				MainActivity.drawnBitmap = Bitmap.createScaledBitmap(mainActivity.backgroundBitmap,
 						MainActivity.screenWidth, MainActivity.screenHeight, true);

@@ -2,7 +2,6 @@ package com.midevex.twincamera;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,9 +18,6 @@ public class MyView extends View {
 
 	public MyView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inPreferredConfig = Bitmap.Config.RGB_565;
 
 	}
 

@@ -37,8 +37,7 @@ public final class PictureSaveCallback implements Camera.PictureCallback{
 
 	public final void onPictureTaken(byte[] data, Camera camera)
 	{
-			File pictureFileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM); 
-			pictureFileDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/funnycamera2"); 
+			File pictureFileDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/funnycamera2"); 
 			// If the folder neither exists nor can be created, the photo is dropped and no next
 			// screen opens.
 			if (pictureFileDir.exists() || pictureFileDir.mkdirs()) 
@@ -103,13 +102,8 @@ public final class PictureSaveCallback implements Camera.PictureCallback{
 					// SecondActivity.drawnBitmap is stretched over it to the same bounds.
 					activity.rotatedBitmap=Bitmap.createBitmap(SecondActivity.resultBitmap.getWidth(), SecondActivity.resultBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
-					Matrix matrix = new Matrix();
-
-					matrix.postRotate(0);
-
 					Canvas canvas = new Canvas(activity.rotatedBitmap);
 
-					activity.getResources();
 					Bitmap b=SecondActivity.drawnBitmap;
 
 					Drawable bgDrawable = new BitmapDrawable(longImageBitmap);

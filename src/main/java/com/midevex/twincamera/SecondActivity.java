@@ -85,8 +85,6 @@ public class SecondActivity extends Activity {
 		Button capture = new Button(this);
 		currentActivity = this;
 		
-		final ImageView assetView = new ImageView(this);
-
 		cameraPreview = new SecondCameraPreview(this, this);
 		drawOverlay = new DrawOnTop(this,this);
 		rootLayout = new RelativeLayout(this);
@@ -99,8 +97,8 @@ public class SecondActivity extends Activity {
 	        // A 360-degree rotation leaves the image as it is, so createBitmap yields an upright
 	        // copy of the half-size photo.
 	        matrix.postRotate(360);
-		 Bitmap rotatedphoto = Bitmap.createScaledBitmap(photo,photo.getWidth()/2,photo.getHeight()/2,true);
-		 rotatedBitmap = Bitmap.createBitmap(rotatedphoto, 0, 0, rotatedphoto.getWidth(),rotatedphoto.getHeight(), matrix, true);
+		 Bitmap halfSizePhoto = Bitmap.createScaledBitmap(photo,photo.getWidth()/2,photo.getHeight()/2,true);
+		 rotatedBitmap = Bitmap.createBitmap(halfSizePhoto, 0, 0, halfSizePhoto.getWidth(),halfSizePhoto.getHeight(), matrix, true);
 		// Uses the same 800x480 reference layout as MainActivity, so buttons and the ad sit in the
 		// same places on both screens.
 		RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
@@ -182,8 +180,6 @@ public class SecondActivity extends Activity {
 			// Rescales on every draw to half the screen width and the full height, which is 640x720 on
 			// a 1280x720 display. The result is drawn at the left edge.
 			if (secondActivity.rotatedBitmap != null) {
-			
-				SecondActivity.drawnBitmap = null;
 			
 				SecondActivity.drawnBitmap = Bitmap.createScaledBitmap(secondActivity.rotatedBitmap,
 						SecondActivity.screenWidth/2, SecondActivity.screenHeight, true);

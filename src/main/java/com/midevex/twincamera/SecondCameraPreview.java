@@ -74,8 +74,6 @@ final class SecondCameraPreview extends SurfaceView implements SurfaceHolder.Cal
 	 * MainCameraPreview, it has no early return for single-camera devices.
 	 */
 	public final void openFrontFacingCamera() {
-		Camera.getNumberOfCameras();
-
 		if(MainActivity.cameraId == 0)
 		{
 			MainActivity.cameraId = 1;
