@@ -32,7 +32,7 @@ class AppClickListener1 implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		String url = ((AppInfo) MainActivity.moreApps.get(index)).getAppUrl();
+		String url = MainActivity.moreApps.get(index).getAppUrl();
 		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

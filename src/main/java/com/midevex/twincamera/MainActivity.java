@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
 	 * Holds AppInfo entries. The exit dialog uses only the first four, and only when at least four
 	 * are present.
 	 */
-	public static List moreApps;
+	public static List<AppInfo> moreApps;
 
 	public static Activity currentActivity = null;
 
@@ -144,10 +144,10 @@ public class MainActivity extends Activity {
             // text stays.
             if(moreApps!=null && moreApps.size()>=4)
             {
-			app1name.setText(((AppInfo)moreApps.get(0)).getAppName());
-			app2name.setText(((AppInfo)moreApps.get(1)).getAppName());
-			app3name.setText(((AppInfo)moreApps.get(2)).getAppName());
-			app4name.setText(((AppInfo)moreApps.get(3)).getAppName());
+			app1name.setText(moreApps.get(0).getAppName());
+			app2name.setText(moreApps.get(1).getAppName());
+			app3name.setText(moreApps.get(2).getAppName());
+			app4name.setText(moreApps.get(3).getAppName());
 
             }
 
@@ -180,27 +180,27 @@ public class MainActivity extends Activity {
                     // Each slot is screenHeight/3 wide and screenWidth/5 high. Left margins step
                     // by 1.2 * screenWidth/5, so on a 1280-wide display they start at 51, 358, 665
                     // and 972.
-                    params = new RelativeLayout.LayoutParams(screenHeight / 3, (int) (screenWidth / 5));
+                    params = new RelativeLayout.LayoutParams(screenHeight / 3, screenWidth / 5);
 
-                    params.setMargins((int) (screenWidth / 25), screenHeight / 9, 0, 0);
+                    params.setMargins(screenWidth / 25, screenHeight / 9, 0, 0);
 
                     moreApp1.setLayoutParams(params);
 
-                    params = new RelativeLayout.LayoutParams(screenHeight / 3, (int) (screenWidth / 5));
+                    params = new RelativeLayout.LayoutParams(screenHeight / 3, screenWidth / 5);
 
                     params.setMargins((int) (screenWidth / 25 + (1.2 * screenWidth / 5.0)),
                             screenHeight / 9, 0, 0);
 
                     moreApp2.setLayoutParams(params);
 
-                    params = new RelativeLayout.LayoutParams(screenHeight / 3, (int) (screenWidth / 5));
+                    params = new RelativeLayout.LayoutParams(screenHeight / 3, screenWidth / 5);
 
                     params.setMargins((int) (screenWidth / 25 + (2.4 * screenWidth / 5.0)),
                             screenHeight / 9, 0, 0);
 
                     moreApp3.setLayoutParams(params);
 
-                    params = new RelativeLayout.LayoutParams(screenHeight / 3, (int) (screenWidth / 5));
+                    params = new RelativeLayout.LayoutParams(screenHeight / 3, screenWidth / 5);
 
                     params.setMargins((int) (screenWidth / 25 + (3.6 * screenWidth / 5.0)),
                             screenHeight / 9, 0, 0);
@@ -210,25 +210,25 @@ public class MainActivity extends Activity {
 
 			// Name labels use the same horizontal steps as the icons with a fixed 15-pixel top
 			// margin. They are placed whether or not the device is online.
-			params = new RelativeLayout.LayoutParams(screenHeight/3, (int) (screenWidth / 5));
+			params = new RelativeLayout.LayoutParams(screenHeight/3, screenWidth / 5);
 
 			params.setMargins( screenWidth/25, 15, 0, 0);
 
 			app1name.setLayoutParams(params);
 
-			params = new RelativeLayout.LayoutParams(screenHeight/3, (int) (screenWidth / 5));
+			params = new RelativeLayout.LayoutParams(screenHeight/3, screenWidth / 5);
 
 			params.setMargins((int) (screenWidth / 25 + (1.2 * screenWidth / 5.0)), 15, 0, 0);
 
 			app2name.setLayoutParams(params);
 
-			params = new RelativeLayout.LayoutParams(screenHeight/3, (int) (screenWidth / 5));
+			params = new RelativeLayout.LayoutParams(screenHeight/3, screenWidth / 5);
 
 			params.setMargins((int) (screenWidth / 25 + (2.4 * screenWidth / 5.0)), 15, 0, 0);
 
 			app3name.setLayoutParams(params);
 
-			params = new RelativeLayout.LayoutParams(screenHeight/3, (int) (screenWidth / 5));
+			params = new RelativeLayout.LayoutParams(screenHeight/3, screenWidth / 5);
 
 			params.setMargins((int) (screenWidth / 25 + (3.6 * screenWidth / 5.0)), 15, 0, 0);
 
@@ -236,10 +236,10 @@ public class MainActivity extends Activity {
 
 			if(moreApps!=null && moreApps.size()>=4)
             {
-            moreApp1.setImageBitmap(((AppInfo)moreApps.get(0)).getImage());
-            moreApp2.setImageBitmap(((AppInfo)moreApps.get(1)).getImage());
-            moreApp3.setImageBitmap(((AppInfo)moreApps.get(2)).getImage());
-            moreApp4.setImageBitmap(((AppInfo)moreApps.get(3)).getImage());
+            moreApp1.setImageBitmap(moreApps.get(0).getImage());
+            moreApp2.setImageBitmap(moreApps.get(1).getImage());
+            moreApp3.setImageBitmap(moreApps.get(2).getImage());
+            moreApp4.setImageBitmap(moreApps.get(3).getImage());
             }
 
 			// Icons pulse even when no app data was loaded.

@@ -47,7 +47,7 @@ public class ExitDialogTest {
 	public void onlineLoadsFourApps() throws Exception {
 		mainWithApps();
 		assertEquals(4, MainActivity.moreApps.size());
-		AppInfo last = (AppInfo) MainActivity.moreApps.get(3);
+		AppInfo last = MainActivity.moreApps.get(3);
 		assertEquals("Sample Orange", last.getAppName());
 		assertEquals("http://apps-list.example/apps/orange", last.getAppUrl());
 		assertEquals(48, last.getImage().getWidth());
