@@ -72,7 +72,7 @@ public class AndroidFacebookConnectActivity extends Activity {
 	 * current token. UploadRequestListener receives the reply. A missing file shows one dialog and
 	 * any other read error shows another.
 	 */
-	public void videopost()
+	public void postPhoto()
 	{
 
         // The launching intent must carry a "path" string extra, because the extras are read

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
 //*******************************************************************
 final class DismissOnClickListener implements DialogInterface.OnClickListener 
 {
-	//******************** ErrorDialogRunnable2 Link *******************
-	final ErrorDialogRunnable2 parent;
+	//******************** UploadErrorDialogRunnable Link *******************
+	final UploadErrorDialogRunnable parent;
 
 	//******************** Constructor *********************
-	DismissOnClickListener(ErrorDialogRunnable2 parent) {
+	DismissOnClickListener(UploadErrorDialogRunnable parent) {
 		super();
 		this.parent = parent;
 	}

@@ -3,7 +3,7 @@ package com.midevex.twincamera;
 import android.view.View;
 
 /**
- * Each click starts a new VideoPostTask for the connect screen, with an empty string as its only
+ * Each click starts a new PhotoPostTask for the connect screen, with an empty string as its only
  * argument.
  */
 final class FacebookConnectClickListener implements View.OnClickListener 
@@ -19,8 +19,8 @@ final class FacebookConnectClickListener implements View.OnClickListener
 	public final void onClick(View v) 
 	{
 		
-			VideoPostTask videoPost = new VideoPostTask(activity);
-			videoPost.execute("");
+			PhotoPostTask photoPost = new PhotoPostTask(activity);
+			photoPost.execute("");
 		
 	}
 		

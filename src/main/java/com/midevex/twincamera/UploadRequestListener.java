@@ -46,7 +46,7 @@ public final class UploadRequestListener implements RequestListener
 		else
 		{
 			// Show Error Dialog
-			activity.runOnUiThread(new ErrorDialogRunnable2(this));
+			activity.runOnUiThread(new UploadErrorDialogRunnable(this));
 		}
 		
 		
@@ -62,7 +62,7 @@ public final class UploadRequestListener implements RequestListener
 		// File, URL and I/O failures are logged and end the upload with the error dialog.
 		e.printStackTrace();		
 		activity.progressDialog.dismiss();
-		activity.runOnUiThread(new ErrorDialogRunnable2(this));
+		activity.runOnUiThread(new UploadErrorDialogRunnable(this));
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public final class UploadRequestListener implements RequestListener
 	{
 		e.printStackTrace();		
 		activity.progressDialog.dismiss();
-		activity.runOnUiThread(new ErrorDialogRunnable2(this));
+		activity.runOnUiThread(new UploadErrorDialogRunnable(this));
 	}
 
 	@Override
@@ -78,6 +78,6 @@ public final class UploadRequestListener implements RequestListener
 	{
 		e.printStackTrace();
 		activity.progressDialog.dismiss();
-		activity.runOnUiThread(new ErrorDialogRunnable2(this));
+		activity.runOnUiThread(new UploadErrorDialogRunnable(this));
 	}
 }

@@ -3,11 +3,11 @@ package com.midevex.twincamera;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-public final class VideoPostTask extends AsyncTask<String, Void, Object>
+public final class PhotoPostTask extends AsyncTask<String, Void, Object>
 {
 	final AndroidFacebookConnectActivity activity;
 	
-	public VideoPostTask(AndroidFacebookConnectActivity activity) {
+	public PhotoPostTask(AndroidFacebookConnectActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -15,7 +15,7 @@ public final class VideoPostTask extends AsyncTask<String, Void, Object>
     @Override
     protected final Object doInBackground(final String... params)
     {
-    	this.activity.videopost();
+    	this.activity.postPhoto();
     	return null;
     }
     
@@ -26,7 +26,7 @@ public final class VideoPostTask extends AsyncTask<String, Void, Object>
 		try
 		{
 			// onPreExecute runs on the UI thread before doInBackground, so progressDialog is set
-			// before videopost starts; users cannot cancel it.
+			// before postPhoto starts; users cannot cancel it.
 			this.activity.progressDialog = ProgressDialog.show(this.activity, "Please wait..", "Uploading...", true, false);
 		}catch (Exception e){}
     }

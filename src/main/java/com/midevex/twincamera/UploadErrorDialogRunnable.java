@@ -5,13 +5,13 @@ import android.app.AlertDialog;
 //*******************************************************************
 //* Custom Runnable Class to create Alert Dialog on Failure
 //*******************************************************************
-final class ErrorDialogRunnable2 implements Runnable
+final class UploadErrorDialogRunnable implements Runnable
 {
 	//******************** UploadRequestListener Link *******************
 	final UploadRequestListener listener;
 	
 	//******************** Constructor *********************
-	ErrorDialogRunnable2(UploadRequestListener listener) {
+	UploadErrorDialogRunnable(UploadRequestListener listener) {
 		super();
 		this.listener = listener;
 	}
